@@ -1,0 +1,48 @@
+package net.torriren.command.setting;
+
+import com.mojang.brigadier.CommandDispatcher;
+
+import net.fabricmc.fabric.api.client.command.v2.ClientCommandManager;
+import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource;
+import net.minecraft.class_2561;
+import net.minecraft.class_310;
+import net.minecraft.class_429;
+import net.minecraft.class_7172;
+
+/**
+ * Turns entity shadows on or off from chat instead of the options screen.
+ */
+public class EntityShadowsCommand {
+
+    public static void register(CommandDispatcher<FabricClientCommandSource> dispatcher, String prefix) {
+        dispatcher.register(
+                ClientCommandManager.literal(prefix + "setting-entity-shadows")
+                        .then(ClientCommandManager.literal("on")
+                                .executes(ctx -> setShadows(ctx.getSource(), true))
+                        )
+                        .then(ClientCommandManager.literal("off")
+                                .executes(ctx -> setShadows(ctx.getSource(), false))
+                        )
+        );
+    }
+
+    private static int setShadows(FabricClientCommandSource source, boolean value) {
+        class_310 client = source.getClient();
+        try {
+            class_7172<Boolean> option = client.field_1690.method_42435();
+            option.method_41748(value);
+            // The change is saved before the screen refresh and the feedback, so it persists even
+            // if a later step throws.
+            client.field_1690.method_1640();
+            // Rebuilds an open options screen so its toggle shows the new value.
+            if (client.field_1755 instanceof class_429 screen) {
+                screen.method_25423(client, client.method_22683().method_4486(), client.method_22683().method_4502());
+            }
+            source.sendFeedback(class_2561.method_43469("command.setting.entityshadows.success", value ? "On" : "Off"));
+            return 1;
+        } catch (Exception e) {
+            source.sendFeedback(class_2561.method_43471("command.setting.entityshadows.fail"));
+            return 0;
+        }
+    }
+}
