@@ -29,6 +29,10 @@ import net.torriren.command.setting.SneakCommand;
 import net.torriren.command.setting.SoundCommand;
 import net.torriren.command.setting.SprintCommand;
 import net.torriren.command.setting.VsyncCommand;
+import net.torriren.command.test.TestColorCommand;
+import net.torriren.command.test.TestItemCommand;
+import net.torriren.command.test.TestPlayerNameCommand;
+import net.torriren.command.test.TestSoundCommand;
 import net.torriren.command.texture.FontCommand;
 import net.torriren.command.texture.PackCommand;
 import net.torriren.command.world.CoordinateCommand;
@@ -126,5 +130,10 @@ public class CommandRegister implements ClientModInitializer {
 	/* -------------------------------------------------------------- */
 	private void registerDevCommands(CommandDispatcher<FabricClientCommandSource> dispatcher) {
 		String prefix = ConfigManager.get().command_prefix;
+
+		TestColorCommand.register(dispatcher, prefix);
+		TestItemCommand.register(dispatcher, prefix);
+		TestSoundCommand.register(dispatcher, prefix);
+		TestPlayerNameCommand.register(dispatcher, prefix);
 	}
 }

@@ -2,6 +2,8 @@ package net.torriren.command.other;
 
 import com.mojang.brigadier.CommandDispatcher;
 
+import java.util.Locale;
+
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandManager;
 import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource;
 import net.minecraft.class_2561;
@@ -65,7 +67,7 @@ public final class DebugCommand {
                                         // Builds a teleport command with the dimension id and
                                         // coordinates to two decimals, e.g. "/tp
                                         // minecraft:overworld 12.50 64.00 -3.25".
-                                        String location = String.format("/tp %s %.2f %.2f %.2f",
+                                        String location = String.format(Locale.ROOT, "/tp %s %.2f %.2f %.2f",
                                                 mc.field_1724.method_37908().method_27983().method_29177(),
                                                 mc.field_1724.method_23317(), mc.field_1724.method_23318(), mc.field_1724.method_23321());
                                         mc.field_1774.method_1455(location);

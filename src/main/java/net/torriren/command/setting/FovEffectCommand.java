@@ -36,8 +36,8 @@ public class FovEffectCommand {
         class_310 client = source.getClient();
         try {
             class_7172<Double> option = client.field_1690.method_42454();
-            // The raw 0 to 100 value is stored unscaled, so an input of 50 is stored as 50.0.
-            option.method_41748(value);
+            // The option holds 0.0 to 1.0, so an input of 50 is stored as 0.5.
+            option.method_41748(value / 100.0);
             client.field_1690.method_1640();
             if (client.field_1755 instanceof class_429 screen) {
                 screen.method_25423(client, client.method_22683().method_4486(), client.method_22683().method_4502());

@@ -101,9 +101,8 @@ public class FontCommand {
             boolean found = false;
             source.sendFeedback(class_2561.method_43471("command.texture.font.list.header"));
             for (Path path : stream) {
-                // replace drops every ".png" in the name, not just the suffix, so "a.png.png"
-                // lists as "a", unlike the suggestions.
-                String name = path.getFileName().toString().replace(".png", "");
+                // Cuts only the final ".png", as the suggestions do, so "a.png.png" lists as "a.png".
+                String name = path.getFileName().toString().replaceFirst("\\.png$", "");
                 source.sendFeedback(class_2561.method_43470(" §f- " + name)); // Màu trắng
                 found = true;
             }
@@ -118,8 +117,8 @@ public class FontCommand {
     }
 
     /**
-     * An unknown name falls back to default.png in font_other, but the success message still
-     * reports the requested name.
+     * An unknown name falls back to default.png in font_other, and the success message reports
+     * the font actually loaded.
      */
     private static int loadFont(FabricClientCommandSource source, String name) {
         if (!Files.exists(FONT_OTHER_DIR)) {
@@ -132,6 +131,7 @@ public class FontCommand {
         if (!Files.exists(chosenFont)) {
             source.sendFeedback(class_2561.method_43469("command.texture.font.load.not_found", name));
             chosenFont = FONT_OTHER_DIR.resolve(FALLBACK_FONT);
+            name = "default";
         }
 
         // If the fallback file is missing too, Files.copy throws and the help message is shown

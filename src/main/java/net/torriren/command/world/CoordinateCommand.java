@@ -2,6 +2,8 @@ package net.torriren.command.world;
 
 import com.mojang.brigadier.CommandDispatcher;
 
+import java.util.Locale;
+
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandManager;
 import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource;
 import net.minecraft.class_2561;
@@ -31,10 +33,10 @@ public class CoordinateCommand {
         double y = client.field_1724.method_23318();
         double z = client.field_1724.method_23321();
 
-        // Both strings use two decimals, for example x=10.5 gives "10.50"; %.2f follows the
-        // default locale, so a comma can appear as the decimal mark.
+        // Both strings use two decimals, for example x=10.5 gives "10.50"; the display follows the
+        // default locale, while the clipboard always uses a dot so commands accept it.
         String display_coordinate = String.format("X: %.2f, Y: %.2f, Z: %.2f", x, y, z);
-        String clipboard_coordinate = String.format("%.2f %.2f %.2f", x, y, z);
+        String clipboard_coordinate = String.format(Locale.ROOT, "%.2f %.2f %.2f", x, y, z);
 
         // Copy vào Clipboard
         client.field_1774.method_1455(clipboard_coordinate);

@@ -1,0 +1,16 @@
+// Stand-in for Mojang's Brigadier (com.mojang.brigadier), written from this mod's calls.
+package com.mojang.brigadier.suggestion;
+
+import java.util.List;
+
+public class Suggestions {
+    private final List<Suggestion> list;
+
+    public Suggestions(List<Suggestion> list) {
+        this.list = list;
+    }
+
+    public List<Suggestion> getList() {
+        return list;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Minecraft 1.20.4 client (intermediary names, see shared/mappings.md): RegistryKey.
+package net.minecraft;
+
+public final class class_5321 {
+    private final class_2960 value;
+
+    public class_5321(class_2960 value) {
+        this.value = value;
+    }
+
+    public class_2960 method_29177() {
+        return value;
+    }
+}
