@@ -2,8 +2,8 @@
 package net.minecraft;
 
 public class class_2558 {
-    public final class_2559 action;
-    public final String value;
+    private final class_2559 action;
+    private final String value;
 
     public class_2558(class_2559 action, String value) {
         this.action = action;

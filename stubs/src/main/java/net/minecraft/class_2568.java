@@ -2,8 +2,8 @@
 package net.minecraft;
 
 public class class_2568 {
-    public final class_5247<?> action;
-    public final Object contents;
+    private final class_5247<?> action;
+    private final Object contents;
 
     public <T> class_2568(class_5247<T> action, T contents) {
         this.action = action;
@@ -16,7 +16,7 @@ public class class_2568 {
     }
 
     public static class class_5249 {
-        public final class_1799 stack;
+        private final class_1799 stack;
 
         public class_5249(class_1799 stack) {
             this.stack = stack;

@@ -8,9 +8,9 @@ public final class class_2583 {
     public static final class_2583 field_24360 = new class_2583(null, EnumSet.noneOf(class_124.class), null, null);
 
     public final class_5251 color;
-    public final Set<class_124> formats;
-    public final class_2568 hoverEvent;
-    public final class_2558 clickEvent;
+    private final Set<class_124> formats;
+    private final class_2568 hoverEvent;
+    private final class_2558 clickEvent;
 
     private class_2583(class_5251 color, Set<class_124> formats, class_2568 hoverEvent, class_2558 clickEvent) {
         this.color = color;

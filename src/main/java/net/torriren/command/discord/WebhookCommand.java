@@ -3,6 +3,7 @@ package net.torriren.command.discord;
 import com.google.gson.JsonObject;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.StringArgumentType;
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 import java.io.IOException;
 import java.net.URI;
@@ -10,6 +11,7 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.time.Duration;
+import java.util.function.BiConsumer;
 
 import net.torriren.config.ConfigManager;
 import net.torriren.config.ConfigVar;
@@ -27,45 +29,32 @@ public final class WebhookCommand {
     public static void register(CommandDispatcher<FabricClientCommandSource> dispatcher, String prefix) {
         dispatcher.register(
                 ClientCommandManager.literal(prefix + "discord-webhook")
-                        .then(ClientCommandManager.literal("url")
-                                .then(ClientCommandManager.argument("url", StringArgumentType.greedyString())
-                                        .executes(ctx -> {
-                                            String url = StringArgumentType.getString(ctx, "url");
-                                            ConfigManager.get().discord_webhook_url = url;
-                                            ConfigManager.save();
-                                            ctx.getSource().sendFeedback(class_2561.method_43469("command.discord.webhook.url.success", url));
-                                            return 1;
-                                        })
-                                )
-                        )
-                        .then(ClientCommandManager.literal("name")
-                                .then(ClientCommandManager.argument("name", StringArgumentType.greedyString())
-                                        .executes(ctx -> {
-                                            String name = StringArgumentType.getString(ctx, "name");
-                                            ConfigManager.get().discord_webhook_name = name;
-                                            ConfigManager.save();
-                                            ctx.getSource().sendFeedback(class_2561.method_43469("command.discord.webhook.name.success", name));
-                                            return 1;
-                                        })
-                                )
-                        )
-                        .then(ClientCommandManager.literal("avatar")
-                                .then(ClientCommandManager.argument("url", StringArgumentType.greedyString())
-                                        .executes(ctx -> {
-                                            String avatar = StringArgumentType.getString(ctx, "url");
-                                            ConfigManager.get().discord_webhook_avatar = avatar;
-                                            ConfigManager.save();
-                                            ctx.getSource().sendFeedback(class_2561.method_43469("command.discord.webhook.avatar.success", avatar));
-                                            return 1;
-                                        })
-                                )
-                        )
+                        .then(setting("url", (cfg, url) -> cfg.discord_webhook_url = url))
+                        .then(setting("name", (cfg, name) -> cfg.discord_webhook_name = name))
+                        .then(setting("avatar", (cfg, avatar) -> cfg.discord_webhook_avatar = avatar))
                         .then(ClientCommandManager.literal("send")
                                 .then(ClientCommandManager.argument("message", StringArgumentType.greedyString())
                                         .executes(ctx -> send(ctx.getSource(), StringArgumentType.getString(ctx, "message")))
                                 )
                         )
         );
+    }
+
+    /**
+     * url, name and avatar: sets the config field, saves and reports it under
+     * "command.discord.webhook.<name>.success".
+     */
+    private static LiteralArgumentBuilder<FabricClientCommandSource> setting(String name, BiConsumer<ConfigVar, String> setter) {
+        return ClientCommandManager.literal(name)
+                .then(ClientCommandManager.argument(name, StringArgumentType.greedyString())
+                        .executes(ctx -> {
+                            String value = StringArgumentType.getString(ctx, name);
+                            setter.accept(ConfigManager.get(), value);
+                            ConfigManager.save();
+                            ctx.getSource().sendFeedback(class_2561.method_43469("command.discord.webhook." + name + ".success", value));
+                            return 1;
+                        })
+                );
     }
 
     /**

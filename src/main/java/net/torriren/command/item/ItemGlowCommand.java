@@ -2,13 +2,13 @@ package net.torriren.command.item;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.StringArgumentType;
-import com.mojang.brigadier.suggestion.SuggestionProvider;
 
 import java.util.Map;
-import java.util.concurrent.CompletableFuture;
 
 import net.torriren.argument.AllGameColor;
 import net.torriren.argument.AllGameItems;
+import net.torriren.command.test.TestColorCommand;
+import net.torriren.command.test.TestItemCommand;
 import net.torriren.config.ConfigManager;
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandManager;
 import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource;
@@ -23,25 +23,6 @@ import net.minecraft.class_7923;
  */
 public final class ItemGlowCommand {
 
-    private static final SuggestionProvider<FabricClientCommandSource> COLOR_SUGGESTIONS = (context, builder) -> {
-        String input = builder.getRemaining().toLowerCase();
-        for (String colorName : AllGameColor.getAll().keySet()) {
-            if (colorName.startsWith(input)) {
-                builder.suggest(colorName);
-            }
-        }
-        return CompletableFuture.completedFuture(builder.build());
-    };
-
-    private static final SuggestionProvider<FabricClientCommandSource> ITEM_SUGGESTIONS = (context, builder) -> {
-        String input = builder.getRemaining().toLowerCase();
-
-        AllGameItems.getAll().keySet().stream().filter(name -> name.toLowerCase().startsWith(input))
-                .forEach(builder::suggest);
-
-        return CompletableFuture.completedFuture(builder.build());
-    };
-
     public static void register(CommandDispatcher<FabricClientCommandSource> dispatcher, String prefix) {
         dispatcher.register(
                 ClientCommandManager.literal(prefix + "item-glow")
@@ -52,8 +33,8 @@ public final class ItemGlowCommand {
                                 .executes(ctx -> setMode(ctx.getSource(), false))
                         )
                         .then(ClientCommandManager.literal("add")
-                                .then(ClientCommandManager.argument("color", StringArgumentType.word()).suggests(COLOR_SUGGESTIONS)
-                                        .then(ClientCommandManager.argument("item", StringArgumentType.greedyString()).suggests(ITEM_SUGGESTIONS)
+                                .then(ClientCommandManager.argument("color", StringArgumentType.word()).suggests(TestColorCommand.COLOR_SUGGESTIONS)
+                                        .then(ClientCommandManager.argument("item", StringArgumentType.greedyString()).suggests(TestItemCommand.ITEM_SUGGESTIONS)
                                                 .executes(ctx -> addItem(ctx.getSource(),
                                                         StringArgumentType.getString(ctx, "color"),
                                                         StringArgumentType.getString(ctx, "item")))
@@ -61,7 +42,7 @@ public final class ItemGlowCommand {
                                 )
                         )
                         .then(ClientCommandManager.literal("remove")
-                                .then(ClientCommandManager.argument("item", StringArgumentType.greedyString()).suggests(ITEM_SUGGESTIONS)
+                                .then(ClientCommandManager.argument("item", StringArgumentType.greedyString()).suggests(TestItemCommand.ITEM_SUGGESTIONS)
                                         .executes(ctx -> removeItem(ctx.getSource(), StringArgumentType.getString(ctx, "item")))
                                 )
                         )

@@ -21,7 +21,7 @@ public class TestColorCommand {
 	 * Suggests colour names that start with the typed text, lowercased first so matching ignores
 	 * the user's case.
 	 */
-	private static final SuggestionProvider<FabricClientCommandSource> COLOR_SUGGESTIONS = (context, builder) -> {
+	public static final SuggestionProvider<FabricClientCommandSource> COLOR_SUGGESTIONS = (context, builder) -> {
 		String input = builder.getRemaining().toLowerCase();
 		for (String colorName : AllGameColor.getAll().keySet()) {
 			if (colorName.startsWith(input)) {

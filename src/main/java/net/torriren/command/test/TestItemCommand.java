@@ -23,7 +23,7 @@ public class TestItemCommand {
 	 * Keys are lowercased before the prefix test, so suggestions match whatever case the registry
 	 * names use.
 	 */
-	private static final SuggestionProvider<FabricClientCommandSource> ITEM_SUGGESTIONS = (context, builder) -> {
+	public static final SuggestionProvider<FabricClientCommandSource> ITEM_SUGGESTIONS = (context, builder) -> {
 		String input = builder.getRemaining().toLowerCase();
 
 		AllGameItems.getAll().keySet().stream().filter(name -> name.toLowerCase().startsWith(input))

@@ -3,6 +3,8 @@ package com.mojang.brigadier;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
+import java.util.function.Function;
+
 public class StringReader {
     private final String string;
     private int cursor;
@@ -68,32 +70,24 @@ public class StringReader {
         throw error("Unclosed quoted string");
     }
 
-    private String readNumber(String kind) throws CommandSyntaxException {
+    private <T> T readNumber(String kind, Function<String, T> parser) throws CommandSyntaxException {
         int start = cursor;
         while (canRead() && "0123456789.-".indexOf(peek()) >= 0) cursor++;
-        if (cursor == start) throw error("Expected " + kind);
-        return string.substring(start, cursor);
+        String s = string.substring(start, cursor);
+        if (s.isEmpty()) throw error("Expected " + kind);
+        try {
+            return parser.apply(s);
+        } catch (NumberFormatException e) {
+            cursor = start;
+            throw error("Invalid " + kind + " '" + s + "'");
+        }
     }
 
     public int readInt() throws CommandSyntaxException {
-        int start = cursor;
-        String s = readNumber("integer");
-        try {
-            return Integer.parseInt(s);
-        } catch (NumberFormatException e) {
-            cursor = start;
-            throw error("Invalid integer '" + s + "'");
-        }
+        return readNumber("integer", Integer::parseInt);
     }
 
     public float readFloat() throws CommandSyntaxException {
-        int start = cursor;
-        String s = readNumber("float");
-        try {
-            return Float.parseFloat(s);
-        } catch (NumberFormatException e) {
-            cursor = start;
-            throw error("Invalid float '" + s + "'");
-        }
+        return readNumber("float", Float::parseFloat);
     }
 }
