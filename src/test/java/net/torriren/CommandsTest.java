@@ -30,6 +30,7 @@ import java.util.stream.Stream;
 
 import net.minecraft.class_1799;
 import net.minecraft.class_2487;
+import net.minecraft.class_5250;
 import net.minecraft.class_746;
 import net.minecraft.client.main.Main;
 import net.torriren.config.ConfigManager;
@@ -101,12 +102,12 @@ class CommandsTest {
         say("//texture-pack name-set Fonts");
         Path font = DIR.resolve("resourcepacks/Fonts/assets/minecraft/textures/font"), other = font.resolve("font_other");
         Files.createDirectories(other);
-        for (String name : List.of("Beta", "alpha", "default")) Files.writeString(other.resolve(name + ".png"), name);
+        for (String name : List.of("Beta", "alpha", "default", "a.png")) Files.writeString(other.resolve(name + ".png"), name);
         Files.writeString(other.resolve("notes.txt"), "not a font");
         List<String> listed = new ArrayList<>(List.of(say("//texture-font list").split("\n")));
         assertEquals("Available fonts:", listed.remove(0));
-        assertEquals(List.of(" §f- Beta", " §f- alpha", " §f- default"), listed.stream().sorted().toList());
-        assertEquals(List.of("alpha", "Beta", "default"), Main.suggestions("//texture-font load "));
+        assertEquals(List.of(" §f- Beta", " §f- a.png", " §f- alpha", " §f- default"), listed.stream().sorted().toList());
+        assertEquals(List.of("a.png", "alpha", "Beta", "default"), Main.suggestions("//texture-font load "));
         assertEquals("Font alpha loaded", say("//texture-font load alpha"));
         assertEquals("alpha", Files.readString(font.resolve("ascii.png")));
         assertEquals("Font gamma not found, loading default\nFont default loaded", say("//texture-font load gamma"));
@@ -254,6 +255,11 @@ class CommandsTest {
     void testCommandsTryTheirArgument(String command, String shown, String typed, String suggested) {
         assertEquals(shown, say("//" + command));
         assertEquals(List.of(suggested.split(" ")), Main.suggestions("//" + typed));
+    }
+
+    @Test
+    void testColorShowsItsMessageInThatColour() {
+        assertEquals(0xFFAA00, ((class_5250) Game.chat("//test-color gold").get(0)).style.color.method_27716());
     }
 
     @ParameterizedTest
