@@ -1,6 +1,7 @@
 package net.torriren;
 
 import static net.torriren.Game.DIR;
+import static net.torriren.Game.chat;
 import static net.torriren.Game.config;
 import static net.torriren.Game.error;
 import static net.torriren.Game.mc;
@@ -111,6 +112,9 @@ class CommandsTest {
         assertEquals("Font alpha loaded", say("//texture-font load alpha"));
         assertEquals("alpha", Files.readString(font.resolve("ascii.png")));
         assertEquals("Font gamma not found, loading default\nFont default loaded", say("//texture-font load gamma"));
+        assertEquals("default", Files.readString(font.resolve("ascii.png")));
+        Files.delete(other.resolve("default.png"));
+        assertEquals("Font folder or file not found. See Tutorial Video", chat("//texture-font load gamma").get(1).getString());
         assertEquals("default", Files.readString(font.resolve("ascii.png")));
     }
 
@@ -241,9 +245,14 @@ class CommandsTest {
 
     @Test
     void debugCopyLocationCopiesATeleportCommand() {
-        mc().field_1774.clipboard = "";
-        assertEquals("Location copied to the clipboard", say("//debug copy-location"));
-        assertEquals("/tp minecraft:overworld 10.50 64.00 -3.25", mc().field_1774.clipboard);
+        Locale locale = Locale.getDefault();
+        try {
+            Locale.setDefault(Locale.GERMANY);
+            assertEquals("Location copied to the clipboard", say("//debug copy-location"));
+            assertEquals("/tp minecraft:overworld 10.50 64.00 -3.25", mc().field_1774.clipboard);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @ParameterizedTest

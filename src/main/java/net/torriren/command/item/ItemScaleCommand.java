@@ -41,7 +41,7 @@ public final class ItemScaleCommand {
             source.sendFeedback(class_2561.method_43469("command.item.scale.success", userInput, finalScale));
             return 1;
         } catch (Exception e) {
-            source.sendFeedback(class_2561.method_43470("command.item.scale.fail"));
+            source.sendFeedback(class_2561.method_43471("command.item.scale.fail"));
             return 0;
         }
     }

@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.util.stream.StreamSupport;
 
 import net.torriren.config.ConfigManager;
@@ -137,12 +138,10 @@ public class FontCommand {
         // If the fallback file is missing too, Files.copy throws and the help message is shown
         // instead.
         try {
-            // Files.copy without options refuses to overwrite an existing target, so the old
-            // ascii.png must be deleted first.
-            if (Files.exists(ACTIVE_FONT)) {
-                Files.delete(ACTIVE_FONT);
-            }
-            Files.copy(chosenFont, ACTIVE_FONT);
+            // The font is copied beside ascii.png first and then moved over it, so a failed copy
+            // leaves the old ascii.png in place.
+            Path copied = Files.copy(chosenFont, ACTIVE_FONT.resolveSibling("ascii.png.tmp"), StandardCopyOption.REPLACE_EXISTING);
+            Files.move(copied, ACTIVE_FONT, StandardCopyOption.REPLACE_EXISTING);
             // The resource reload is what makes the game use the newly copied ascii.png.
             class_310.method_1551().method_1521();
             source.sendFeedback(class_2561.method_43469("command.texture.font.load.success", name));
