@@ -245,6 +245,7 @@ class CommandsTest {
 
     @Test
     void debugCopyLocationCopiesATeleportCommand() {
+        mc().field_1774.clipboard = "";
         Locale locale = Locale.getDefault();
         try {
             Locale.setDefault(Locale.GERMANY);
