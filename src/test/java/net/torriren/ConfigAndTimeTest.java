@@ -37,7 +37,7 @@ class ConfigAndTimeTest {
     @Test
     void missingFileIsWrittenWithTheDefaults() throws Exception {
         Files.deleteIfExists(FILE);
-        ConfigManager.Load();
+        ConfigManager.load();
         assertEquals(json(new ConfigVar()), config());
     }
 
@@ -46,7 +46,7 @@ class ConfigAndTimeTest {
     void nullOrBadJsonIsResetToTheDefaultsAndRewritten(String content) throws Exception {
         ConfigManager.get().discord_webhook_name = "Old";
         Files.writeString(FILE, content);
-        ConfigManager.Load();
+        ConfigManager.load();
         assertEquals(json(new ConfigVar()), json(ConfigManager.get()));
         assertEquals(json(new ConfigVar()), config());
     }
@@ -54,7 +54,7 @@ class ConfigAndTimeTest {
     @Test
     void missingKeysKeepTheirDefaults() throws Exception {
         Files.writeString(FILE, "{\"discord_webhook_name\": \"Bob\"}");
-        ConfigManager.Load();
+        ConfigManager.load();
         ConfigVar expected = new ConfigVar();
         expected.discord_webhook_name = "Bob";
         assertEquals(json(expected), json(ConfigManager.get()));
@@ -67,7 +67,7 @@ class ConfigAndTimeTest {
         before.held_item_scale_right = 0.5f;
         before.world_time_value = 123;
         ConfigManager.save();
-        ConfigManager.Load();
+        ConfigManager.load();
         assertNotSame(before, ConfigManager.get());
         assertEquals(json(before), json(ConfigManager.get()));
     }
@@ -82,7 +82,7 @@ class ConfigAndTimeTest {
     @Test
     void aStored30000LoadsAs6000() throws Exception {
         Files.writeString(FILE, "{\"world_time_mode\": true, \"world_time_value\": 30000}");
-        ConfigManager.Load();
+        ConfigManager.load();
         TimeCommand.loadWorldTime();
         assertEquals(6000, TimeCommand.getTime(100));
         assertEquals(6000, mc().field_1687.properties.method_217());

@@ -12,8 +12,8 @@ import net.fabricmc.loader.api.FabricLoader;
 
 /**
  * Single shared ConfigVar stored at "command/setting.json" in the loader config dir. Every read
- * and write of CONFIG holds the class monitor, and the lock is reentrant, so get() can call Load()
- * and Load() can call save().
+ * and write of CONFIG holds the class monitor, and the lock is reentrant, so get() can call load()
+ * and load() can call save().
  */
 public final class ConfigManager {
 
@@ -32,7 +32,7 @@ public final class ConfigManager {
      * Missing file, empty or "null" JSON, and bad syntax all fall back to defaults and write them
      * out. A read failure keeps defaults only in memory, so the unreadable file is left untouched.
      */
-    public static void Load() {
+    public static void load() {
         synchronized (ConfigManager.class) {
             try {
                 if (Files.notExists(CONFIG_PATH)) {
@@ -82,7 +82,7 @@ public final class ConfigManager {
     public static ConfigVar get() {
         synchronized (ConfigManager.class) {
             // Loads lazily, so callers never see null.
-            if (CONFIG == null) Load();
+            if (CONFIG == null) load();
             return CONFIG;
         }
     }

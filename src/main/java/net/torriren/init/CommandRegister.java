@@ -56,7 +56,7 @@ public class CommandRegister implements ClientModInitializer {
 
 		// Loading at startup means the get() calls inside the registration callback find the
 		// config already read and don't touch disk there.
-		ConfigManager.Load();
+		ConfigManager.load();
 		TimeCommand.loadWorldTime();
 		FontCommand.loadFonts();
 
