@@ -69,13 +69,12 @@ public class FontCommand {
         dispatcher.register(ClientCommandManager.literal(prefix + "texture-font")
 
                 .then(ClientCommandManager.literal("list")
-                        .executes(ctx -> listFonts((FabricClientCommandSource) ctx.getSource())))
+                        .executes(ctx -> listFonts(ctx.getSource())))
 
                 .then(ClientCommandManager.literal("reload")
                         .executes(ctx -> {
                             class_310.method_1551().method_1521();
-                            ((FabricClientCommandSource) ctx.getSource())
-                                    .sendFeedback(class_2561.method_43471("command.texture.font.reload.success"));
+                            ctx.getSource().sendFeedback(class_2561.method_43471("command.texture.font.reload.success"));
                             return 1;
                         }))
 
@@ -84,7 +83,7 @@ public class FontCommand {
                                 .suggests(FONT_SUGGESTIONS)
                                 .executes(ctx -> {
                                     String fontName = StringArgumentType.getString(ctx, "fontName");
-                                    return loadFont((FabricClientCommandSource) ctx.getSource(), fontName);
+                                    return loadFont(ctx.getSource(), fontName);
                                 })))
         );
     }

@@ -40,15 +40,15 @@ public class PackCommand {
                                     // Recomputes the font paths so later font commands act on the
                                     // new pack without a restart.
                                     FontCommand.loadFonts();
-                                    ((FabricClientCommandSource) ctx.getSource()).sendFeedback(class_2561.method_43469("command.texture.pack.set", packName));
-                                    ((FabricClientCommandSource) ctx.getSource()).sendFeedback(class_2561.method_43471("command.texture.pack.verify_hint"));
+                                    ctx.getSource().sendFeedback(class_2561.method_43469("command.texture.pack.set", packName));
+                                    ctx.getSource().sendFeedback(class_2561.method_43471("command.texture.pack.verify_hint"));
                                     return 1;
                                 })))
 
                 // name-get
                 .then(ClientCommandManager.literal("name-get")
                         .executes(ctx -> {
-                            ((FabricClientCommandSource) ctx.getSource()).sendFeedback(class_2561.method_43469("command.texture.pack.current", ConfigManager.get().client_command_texture_pack_name));
+                            ctx.getSource().sendFeedback(class_2561.method_43469("command.texture.pack.current", ConfigManager.get().client_command_texture_pack_name));
                             return 1;
                         }))
 
@@ -60,7 +60,7 @@ public class PackCommand {
                                     .method_27694(s -> s.method_10958(new class_2558(class_2558.class_2559.field_11749, DOWNLOAD_URL))
                                             .method_10949(new class_2568(class_2568.class_5247.field_24342, class_2561.method_43471("command.texture.pack.download.hover"))));
 
-                            ((FabricClientCommandSource) ctx.getSource()).sendFeedback(class_2561.method_43469("command.texture.pack.download.message", link));
+                            ctx.getSource().sendFeedback(class_2561.method_43469("command.texture.pack.download.message", link));
                             return 1;
                         }))
 
@@ -72,7 +72,7 @@ public class PackCommand {
                                     .method_27694(s -> s.method_10958(new class_2558(class_2558.class_2559.field_11749, TUTORIAL_URL))
                                             .method_10949(new class_2568(class_2568.class_5247.field_24342, class_2561.method_43471("command.texture.pack.tutorial.hover"))));
 
-                            ((FabricClientCommandSource) ctx.getSource()).sendFeedback(class_2561.method_43469("command.texture.pack.tutorial.message", link));
+                            ctx.getSource().sendFeedback(class_2561.method_43469("command.texture.pack.tutorial.message", link));
                             return 1;
                         }))
         );

@@ -15,12 +15,12 @@ import net.minecraft.class_310;
 public class CoordinateCommand {
     public static void register(CommandDispatcher<FabricClientCommandSource> dispatcher, String prefix) {
         dispatcher.register(ClientCommandManager.literal(prefix + "world-coordinate")
-                .executes(ctx -> CopyCoordinateToClipboard((FabricClientCommandSource) ctx.getSource()))
+                .executes(ctx -> copyCoordinateToClipboard(ctx.getSource()))
         );
     }
 
     // Phương thức hiển thị và copy vị trí người chơi (Clipboard Text)
-    private static int CopyCoordinateToClipboard(FabricClientCommandSource source) {
+    private static int copyCoordinateToClipboard(FabricClientCommandSource source) {
         class_310 client = class_310.method_1551();
 
         // There is no player outside a world, so the command fails with 0 instead of throwing.
