@@ -161,7 +161,7 @@ public class FontCommand {
                 .method_27694(s -> s
                         .method_10958(new class_2558(
                                 class_2558.class_2559.field_11749,
-                                "https://tutorials.example/font-video"
+                                PackCommand.TUTORIAL_URL
                         ))
                         .method_10949(new class_2568(
                                 class_2568.class_5247.field_24342,
