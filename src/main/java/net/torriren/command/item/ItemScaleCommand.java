@@ -18,10 +18,7 @@ public final class ItemScaleCommand {
                 ClientCommandManager.literal(commandPrefix + "item-scale")
                         .then(
                                 ClientCommandManager.argument("size", FloatArgumentType.floatArg(1.0F, 3.0F)
-                                ).executes(ctx -> {
-                                    float input = FloatArgumentType.getFloat(ctx, "size");
-                                    return updateScale(ctx.getSource(), input);
-                                })
+                                ).executes(ctx -> updateScale(ctx.getSource(), FloatArgumentType.getFloat(ctx, "size")))
                         )
                         .then(ClientCommandManager.literal("reset")
                                 .executes(ctx -> updateScale(ctx.getSource(), 1.0F))

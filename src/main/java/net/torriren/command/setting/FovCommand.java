@@ -21,10 +21,7 @@ public class FovCommand {
                         .then(
                                 ClientCommandManager
                                         .argument("fov", IntegerArgumentType.integer(30, 110))
-                                        .executes(ctx -> {
-                                            int fovValue = IntegerArgumentType.getInteger(ctx, "fov");
-                                            return setFov(ctx.getSource(), fovValue);
-                                        })
+                                        .executes(ctx -> setFov(ctx.getSource(), IntegerArgumentType.getInteger(ctx, "fov")))
                         )
                         .then(ClientCommandManager.literal("normal")
                                 .executes(ctx -> setFov(ctx.getSource(), 70)
@@ -48,12 +45,10 @@ public class FovCommand {
             if (client.field_1755 instanceof class_429 optionsScreen) {
                 optionsScreen.method_25423(client, client.method_22683().method_4486(), client.method_22683().method_4502());
             }
-            class_2561 feedback = class_2561.method_43469("command.setting.fov.success", fov);
-            source.sendFeedback(feedback);
+            source.sendFeedback(class_2561.method_43469("command.setting.fov.success", fov));
             return 1;
         } catch (Exception e) {
-            class_2561 feedback = class_2561.method_43471("command.setting.fov.fail");
-            source.sendFeedback(feedback);
+            source.sendFeedback(class_2561.method_43471("command.setting.fov.fail"));
             return 0;
         }
     }

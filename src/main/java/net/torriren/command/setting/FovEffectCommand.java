@@ -21,10 +21,7 @@ public class FovEffectCommand {
                         .then(
                                 ClientCommandManager
                                         .argument("value", IntegerArgumentType.integer(0, 100))
-                                        .executes(ctx -> {
-                                            int v = IntegerArgumentType.getInteger(ctx, "value");
-                                            return setFovEffect(ctx.getSource(), v);
-                                        })
+                                        .executes(ctx -> setFovEffect(ctx.getSource(), IntegerArgumentType.getInteger(ctx, "value")))
                         )
         );
     }

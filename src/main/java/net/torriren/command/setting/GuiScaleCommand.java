@@ -35,7 +35,7 @@ public class GuiScaleCommand {
       }
 
       source.sendFeedback(
-          class_2561.method_43469("command.setting.guiscale.success", scale == 0 ? "Auto" : Integer.valueOf(scale)));
+          class_2561.method_43469("command.setting.guiscale.success", scale == 0 ? "Auto" : scale));
       return 1;
     } catch (Exception e) {
       source.sendFeedback(class_2561.method_43471("command.setting.guiscale.fail"));

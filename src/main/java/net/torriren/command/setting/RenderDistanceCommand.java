@@ -36,12 +36,10 @@ public class RenderDistanceCommand {
       }
 
       // The distance is passed as a format argument of the translation key.
-      class_2561 message = class_2561.method_43469("command.setting.renderdistance.success", distance);
-      source.sendFeedback(message);
+      source.sendFeedback(class_2561.method_43469("command.setting.renderdistance.success", distance));
       return 1;
     } catch (Exception e) {
-      class_2561 message = class_2561.method_43471("command.setting.renderdistance.fail");
-      source.sendFeedback(message);
+      source.sendFeedback(class_2561.method_43471("command.setting.renderdistance.fail"));
       return 0;
     }
   }

@@ -81,10 +81,7 @@ public class FontCommand {
                 .then(ClientCommandManager.literal("load")
                         .then(ClientCommandManager.argument("fontName", StringArgumentType.word())
                                 .suggests(FONT_SUGGESTIONS)
-                                .executes(ctx -> {
-                                    String fontName = StringArgumentType.getString(ctx, "fontName");
-                                    return loadFont(ctx.getSource(), fontName);
-                                })))
+                                .executes(ctx -> loadFont(ctx.getSource(), StringArgumentType.getString(ctx, "fontName")))))
         );
     }
 

@@ -4,7 +4,6 @@ import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.StringArgumentType;
 
 import net.torriren.config.ConfigManager;
-import net.torriren.config.ConfigVar;
 import net.fabricmc.fabric.api.client.command.v2.ClientCommandManager;
 import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource;
 import net.minecraft.class_124;
@@ -32,10 +31,9 @@ public class PackCommand {
                         .then(ClientCommandManager.argument("packName", StringArgumentType.word())
                                 .executes(ctx -> {
                                     String packName = StringArgumentType.getString(ctx, "packName");
-                                    ConfigVar cfg = ConfigManager.get();
                                     // Only the name is stored; no check is made that such a pack
                                     // folder exists, hence the verify hint sent afterwards.
-                                    cfg.client_command_texture_pack_name = packName;
+                                    ConfigManager.get().client_command_texture_pack_name = packName;
                                     ConfigManager.save();
                                     // Recomputes the font paths so later font commands act on the
                                     // new pack without a restart.
