@@ -37,10 +37,10 @@ public final class DebugCommand {
                                 .executes(ctx -> {
                                     // The toggled flag is saved to disk before feedback, so the
                                     // change outlives a restart.
-                                    var o = mc.field_1690;
-                                    o.field_1827 = !o.field_1827;
-                                    o.method_1640();
-                                    return feedback(ctx.getSource(), "tooltips", o.field_1827);
+                                    var options = mc.field_1690;
+                                    options.field_1827 = !options.field_1827;
+                                    options.method_1640();
+                                    return feedback(ctx.getSource(), "tooltips", options.field_1827);
                                 })
                         )
                         .then(ClientCommandManager.literal("reload-chunks")

@@ -26,8 +26,6 @@ public class PrefixCommand {
                                 .then(ClientCommandManager.literal(".").executes(ctx -> setPrefix(ctx.getSource(), '.')))
                                 .then(ClientCommandManager.literal("&").executes(ctx -> setPrefix(ctx.getSource(), '&')))
                                 .then(ClientCommandManager.literal("*").executes(ctx -> setPrefix(ctx.getSource(), '*')))
-                                .then(ClientCommandManager.literal("*").executes(ctx -> setPrefix(ctx.getSource(), '*')))
-                                .then(ClientCommandManager.literal("^").executes(ctx -> setPrefix(ctx.getSource(), '^')))
                                 .then(ClientCommandManager.literal("^").executes(ctx -> setPrefix(ctx.getSource(), '^')))
                         )
                         .then(ClientCommandManager.literal("show").executes(ctx -> showPrefix(ctx.getSource()))
